@@ -11,10 +11,10 @@ public final class MessageBox {
     public Rect bounds;
     public int midX;
     public int topY;
-    public int rightX;
+    public int bottomX;
     public int bottomY;
-    public String topText;
-    public String bottomText;
+    public String rightCaption;
+    public String leftCaption;
     public int variant;
     public int phase;
     public TextBlock body = null;
@@ -29,12 +29,12 @@ public final class MessageBox {
 
     public final void setup(int boxX, int boxY, int boxW, int boxH,
                           String text, int fontId, int variant,
-                          String topRight, String bottomRight, boolean flag) {
+                          String rightCaption, String leftCaption, boolean flag) {
         this.body = new TextBlock();
         this.fontId = fontId;
         this.variant = variant;
-        this.topText = topRight;
-        this.bottomText = bottomRight;
+        this.rightCaption = rightCaption;
+        this.leftCaption = leftCaption;
         this.phase = 0;
 
         int charWidth = Game.getInstance().fonts.charWidth(this.fontId);
@@ -52,11 +52,11 @@ public final class MessageBox {
 
         this.midX = this.bounds.x + (this.bounds.width >> 1);
         this.topY = this.bounds.y + 9;
-        this.rightX = this.midX;
+        this.bottomX = this.midX;
         this.bottomY = this.bounds.y + this.bounds.height - lineHeight + 3;
 
-        // + binds tighter than >>, so the body is centred vertically. In the example above it sits
-        // at y + (200 - 160) / 2 = y + 20.
+        // + binds tighter than >>, so the body is centred vertically. A box 200 high with a body
+        // 160 high puts it at y + (200 - 160) / 2 = y + 20.
         this.body.setText(text,
                 this.bounds.width - charWidth,
                 bodyHeight,
@@ -68,17 +68,17 @@ public final class MessageBox {
     public final void render(Graphics g) {
         if (this.body != null) {
             this.body.paint(g);
-            if (this.bottomText != null) {
+            if (this.leftCaption != null) {
                 int width = Game.getInstance().fonts.charWidth(this.fontId);
                 int height = Game.getInstance().fonts.lineHeight(this.fontId);
-                Game.getInstance().fonts.drawString(g, 0, this.bottomText, width >> 1,
+                Game.getInstance().fonts.drawString(g, 0, this.leftCaption, width >> 1,
                         416 - height, 1);
             }
 
-            if (this.topText != null) {
+            if (this.rightCaption != null) {
                 int width = Game.getInstance().fonts.charWidth(this.fontId);
                 int height = Game.getInstance().fonts.lineHeight(this.fontId);
-                Game.getInstance().fonts.drawString(g, 0, this.topText, 352 - (width >> 1),
+                Game.getInstance().fonts.drawString(g, 0, this.rightCaption, 352 - (width >> 1),
                         416 - height, 4);
             }
 
@@ -99,7 +99,7 @@ public final class MessageBox {
                 if (!this.body.isAtEnd()) {
                     SpriteFrame down = Game.getInstance().sprites.get(0);
                     FrameRenderer.draw(g, down,
-                            this.rightX - down.pivotX(1),
+                            this.bottomX - down.pivotX(1),
                             this.bottomY - sway, 1);
                 }
 
