@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class RaceDisplay {
     public RaceState state;
-    public boolean flashing;
+    public boolean playReadySound;
     public int offset;
     public int speed;
     public int limit;
@@ -17,15 +17,15 @@ public final class RaceDisplay {
     public int kind;
     public int fontId;
     public String[] texts;
-    public String[] choices;
+    public String[] scorerNames;
     private String[] leftTexts;
     private String[] rightTexts;
     /**
-     * Static, so every instance shares it. Only showChoices assigns it.
+     * Static, so every instance shares it. Only showPoint assigns it.
      */
     public static String suffix;
-    public boolean topReached;
-    public boolean bottomReached;
+    public boolean leftReady;
+    public boolean rightReady;
     public int layout;
     /**
      * Static and shared. Only some modes assign it, so the others keep the header left by an
@@ -34,8 +34,8 @@ public final class RaceDisplay {
     public static String header = "";
 
     public RaceDisplay(RaceState raceState) {
-        this.flashing = false;
-        this.choices = new String[2];
+        this.playReadySound = false;
+        this.scorerNames = new String[2];
         this.leftTexts = new String[2];
         this.rightTexts = new String[2];
         this.texts = new String[11];
@@ -58,11 +58,11 @@ public final class RaceDisplay {
         this.fontId = fontId;
         this.layout = layout;
 
-        // After an earlier start in modes 1 to 4, choices is the same array as leftTexts or
+        // After an earlier start in modes 1 to 4, scorerNames is the same array as leftTexts or
         // rightTexts, so this loop blanks that array too. The layout switch below refills both
         // arrays for layouts 0 to 2.
         for (int i = 0; i < 2; ++i) {
-            this.choices[i] = "";
+            this.scorerNames[i] = "";
         }
 
         for (int i = 0; i < 11; ++i) {
@@ -109,10 +109,10 @@ public final class RaceDisplay {
                     texts[7] = strings.get('\u0088')[0];
                 }
 
-                // This assigns the array itself, not a copy, so choices and rightTexts stay one
-                // array until the next start.
-                choices = rightTexts;
-                showChoices(choices, true);
+                // This assigns the array itself, not a copy, so scorerNames and rightTexts stay
+                // one array until the next start.
+                scorerNames = rightTexts;
+                showPoint(scorerNames, true);
                 break;
             case 3:
             case 4:
@@ -122,15 +122,15 @@ public final class RaceDisplay {
                     texts[6] = strings.get('\u0088')[0];
                 }
 
-                choices = leftTexts;
-                showChoices(choices, true);
+                scorerNames = leftTexts;
+                showPoint(scorerNames, true);
                 break;
             case 5:
                 Game.getInstance().soundBank.play(7, false);
                 header = strings.get('\u0086')[0];
                 texts[7] = strings.get('\u0086')[0];
                 texts[6] = strings.get('\u0087')[0];
-                showCountdown();
+                showResult();
                 this.updateSummary();
                 break;
             case 6:
@@ -143,7 +143,7 @@ public final class RaceDisplay {
                 header = strings.get('\u0087')[0];
                 texts[7] = strings.get('\u0087')[0];
                 texts[6] = strings.get('\u0086')[0];
-                showCountdown();
+                showResult();
                 this.updateSummary();
                 break;
             case 7:
@@ -154,7 +154,7 @@ public final class RaceDisplay {
                 texts[5] = strings.get('\u008a')[0] + "6" + strings.get('\u008a')[1];
                 break;
             case 8:
-                flashing = true;
+                playReadySound = true;
                 switch (layout) {
                     case 0:
                     case 1:
@@ -206,8 +206,8 @@ public final class RaceDisplay {
         offset = 351;
         speed = -44;
         limit = offset + 1;
-        topReached = false;
-        bottomReached = false;
+        leftReady = false;
+        rightReady = false;
         boolean result = true;
 
         finished = false;
@@ -215,9 +215,9 @@ public final class RaceDisplay {
     }
 
     /**
-     * Only scoreRows[1] is read. The flag picks which of two suffix strings follows that name.
+     * Only names[1] is read. The flag picks which of two suffix strings follows that name.
      */
-    public final void showChoices(String[] scoreRows, boolean black) {
+    public final void showPoint(String[] names, boolean black) {
         StringTable strings = Game.getInstance().strings;
 
         if (black) {
@@ -226,7 +226,7 @@ public final class RaceDisplay {
             RaceDisplay.suffix = strings.get('j')[0];
         }
 
-        texts[0] = scoreRows[1] + " " + RaceDisplay.suffix;
+        texts[0] = names[1] + " " + RaceDisplay.suffix;
         // A kind outside 1 to 6 leaves slots 1 and 2 as they already were.
         switch (kind) {
             case 1:
@@ -271,7 +271,7 @@ public final class RaceDisplay {
         this.updateSummary();
     }
 
-    public final void showCountdown() {
+    public final void showResult() {
         StringTable strings = Game.getInstance().strings;
         texts[0] = strings.get('l')[0];
         texts[3] = state.elapsedMillis / 60000 + ":" + NumberFormat.pad(state.elapsedMillis / 1000 % 60, 2)
@@ -299,10 +299,10 @@ public final class RaceDisplay {
      */
     public final int update(int axes, int buttons) {
         StringTable strings = Game.getInstance().strings;
-        // One-shot sound on the first update after a start that set flashing.
-        if (flashing) {
+        // One-shot sound on the first update after a start that set playReadySound.
+        if (playReadySound) {
             Game.getInstance().soundBank.play(4, false);
-            flashing = false;
+            playReadySound = false;
         }
 
         if (mode != 0) {
@@ -363,10 +363,10 @@ public final class RaceDisplay {
                         // bit only marks its side and rewrites its slot. A later press of the
                         // other bit starts the exit.
                         if ((buttons & 512) != 0) {
-                            if (bottomReached) {
+                            if (rightReady) {
                                 speed = -speed;
                             } else {
-                                topReached = true;
+                                leftReady = true;
                                 texts[4] = strings.get('\u00c1')[0]
                                         + strings.get('a')[0]
                                         + strings.get('\u00c1')[1];
@@ -374,10 +374,10 @@ public final class RaceDisplay {
                         }
 
                         if ((buttons & 2048) != 0) {
-                            if (topReached) {
+                            if (leftReady) {
                                 speed = -speed;
                             } else {
-                                bottomReached = true;
+                                rightReady = true;
                                 texts[5] = strings.get('\u00c1')[0]
                                         + strings.get('`')[0]
                                         + strings.get('\u00c1')[1];
