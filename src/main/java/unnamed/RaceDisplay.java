@@ -73,7 +73,6 @@ public final class RaceDisplay {
         texts[4] = strings.get('\u00c0')[0] + "4" + strings.get('\u00c0')[1];
         texts[5] = strings.get('\u00c0')[0] + "6" + strings.get('\u00c0')[1];
 
-        int i;
         switch (layout) {
             case 0:
                 leftTexts[0] = strings.get('g')[0];
@@ -94,7 +93,7 @@ public final class RaceDisplay {
                 rightTexts[1] = strings.get('a')[0];
                 break;
             default:
-                for (i = 0; i < 2; ++i) {
+                for (int i = 0; i < 2; ++i) {
                     leftTexts[i] = "";
                     rightTexts[i] = "";
                 }
@@ -208,10 +207,8 @@ public final class RaceDisplay {
         limit = offset + 1;
         leftReady = false;
         rightReady = false;
-        boolean result = true;
-
         finished = false;
-        return result;
+        return true;
     }
 
     /**
@@ -415,9 +412,7 @@ public final class RaceDisplay {
         StringTable strings = Game.getInstance().strings;
         if (mode != 0) {
             int fontHeight = Game.getInstance().fonts.lineHeight(fontId);
-
-            Game.getInstance().fonts.charWidth(this.fontId);
-            g.setColor(16777215);
+            g.setColor(0xFFFFFF);
             int anchorX;
             int anchorY;
             switch (layout) {
